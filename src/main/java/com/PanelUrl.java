@@ -1,0 +1,9 @@
+package com;
+
+public class PanelUrl {
+	
+	/**
+	 * Public and non-final, so any code may reassign this base address.
+	 */
+	public static String _panelUrl = "https://panel.example/api/";
+}
