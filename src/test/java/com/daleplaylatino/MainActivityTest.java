@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.obvidor.Task.mATVView;
+import com.obvidor.Task.mATVViewBG;
 
 import cylania.sinha.dev.FireApps_JogosWebView;
 import cylania.sinha.dev.PanaciWebViewTema4;
@@ -62,7 +63,7 @@ public class MainActivityTest {
 	@Test
 	public void startShowsTheSixViews() {
 		MainActivity activity = start();
-		assertTrue(activity.findViewById(R.id.background) instanceof com.obvidor.Task.mATVViewBG);
+		assertTrue(activity.findViewById(R.id.background) instanceof mATVViewBG);
 		assertTrue(activity.findViewById(R.id.logo) instanceof mATVView);
 		assertTrue(activity.findViewById(R.id.sport) instanceof FireApps_JogosWebView);
 		assertTrue(activity.findViewById(R.id.ad1) instanceof PanaciWebViewTema4);
