@@ -57,13 +57,20 @@ public class mATVView extends ImageView {
 	    
 		    // Prefer the previously cached image, then the fresh one, then the bundled logo
 		    if(oldImgFile.exists()){
-		    	// decodeFile returns null for an undecodable file, which leaves the view blank
-		    	// instead of showing the logo.
+		    	// decodeFile returns null for an undecodable file, which shows the logo instead
 		    	Bitmap myBitmap = BitmapFactory.decodeFile(oldImgFile.toString());
-		    	mImageView.setImageBitmap(myBitmap);
+		    	if (myBitmap == null) {
+		    		mImageView.setImageResource(R.drawable.home_logo);
+		    	} else {
+		    		mImageView.setImageBitmap(myBitmap);
+		    	}
 		    } else if(imgFile.exists()) {
 		    	Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.toString());
-		    	mImageView.setImageBitmap(myBitmap);
+		    	if (myBitmap == null) {
+		    		mImageView.setImageResource(R.drawable.home_logo);
+		    	} else {
+		    		mImageView.setImageBitmap(myBitmap);
+		    	}
 		    } else {
 		    	mImageView.setImageResource(R.drawable.home_logo);
 		    }		    

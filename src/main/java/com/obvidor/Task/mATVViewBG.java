@@ -57,13 +57,20 @@ public class mATVViewBG extends ImageView {
 		    
 		    // Prefer the previously cached image, then the fresh one, then the bundled background
 		    if(oldImgFile.exists()){
-		    	// decodeFile returns null for an undecodable file, which leaves the view blank
-		    	// instead of showing the background.
+		    	// decodeFile returns null for an undecodable file, which shows the background instead
 		    	Bitmap myBitmap = BitmapFactory.decodeFile(oldImgFile.toString());
-		    	mImageView.setImageBitmap(myBitmap);
+		    	if (myBitmap == null) {
+		    		mImageView.setImageResource(R.drawable.carlos_ae_7a);
+		    	} else {
+		    		mImageView.setImageBitmap(myBitmap);
+		    	}
 		    } else if(imgFile.exists()) {
 		    	Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.toString());
-		    	mImageView.setImageBitmap(myBitmap);
+		    	if (myBitmap == null) {
+		    		mImageView.setImageResource(R.drawable.carlos_ae_7a);
+		    	} else {
+		    		mImageView.setImageBitmap(myBitmap);
+		    	}
 		    } else {
 		    	mImageView.setImageResource(R.drawable.carlos_ae_7a);
 		    }		    
