@@ -3,7 +3,6 @@ package cylania.sinha.dev;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -32,9 +31,8 @@ public class FireApps_JogosWebView extends WebView {
 			}
 		    loadUrl("https://panel.example/sport.php");	    
 		    setWebViewClient(new FireApps_JogosWebViewClient());
-		    WebSettings localWebSettings = getSettings();
 		    // Every request sends the literal user agent "1" in place of the default.
-		    localWebSettings.setUserAgentString("1");
+		    getSettings().setUserAgentString("1");
 		    getSettings().setJavaScriptEnabled(true);
 		    getSettings().setBuiltInZoomControls(true);
 	  }

@@ -3,7 +3,6 @@ package cylania.sinha.dev;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -32,9 +31,8 @@ public class PanaciWebViewTema6 extends WebView {
 			}
 		    loadUrl("https://panel.example/ads/anuncio3.php");	    
 		    setWebViewClient(new PanaciWebViewTema6Client());
-		    WebSettings localWebSettings = getSettings();
 		    // Every request sends the literal user agent "1" in place of the default.
-		    localWebSettings.setUserAgentString("1");
+		    getSettings().setUserAgentString("1");
 		    getSettings().setJavaScriptEnabled(true);
 		    getSettings().setBuiltInZoomControls(true);
 	    
